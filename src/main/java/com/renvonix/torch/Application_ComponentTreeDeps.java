@@ -1,0 +1,7 @@
+package com.renvonix.torch;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class Application_ComponentTreeDeps {
+}

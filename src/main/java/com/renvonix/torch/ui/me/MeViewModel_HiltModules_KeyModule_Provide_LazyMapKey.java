@@ -1,0 +1,11 @@
+package com.renvonix.torch.ui.me;
+
+public final class MeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MeViewModel keepFieldType;
+
+  /**
+   * MeViewModel's class name as text; must follow any rename or move.
+   */
+  @SuppressWarnings("unused")
+  public static String lazyClassKeyName = "com.renvonix.torch.ui.me.MeViewModel";
+}

@@ -1,0 +1,10 @@
+package com.renvonix.torch.ui.torchhome
+
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Suspends while the view model reloads the selected route name when the entry changes.
+ */
+private suspend fun NavBackStackEntry.onEntryChanged(viewModel: HomeScreenViewModel) {
+  viewModel.loadSelectedRouteName()
+}
