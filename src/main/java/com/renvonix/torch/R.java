@@ -17,6 +17,13 @@ public final class R {
     public static final int profile_type = 2130903043;
   }
 
+  public static final class attr {
+    private attr() {
+    }
+
+    public static final int colorOnSurface = 2130968873;
+  }
+
   public static final class color {
     private color() {
     }
@@ -402,6 +409,10 @@ public final class R {
     public static final int locationIcon = 2131296632;
 
     public static final int logView = 2131296633;
+
+    public static final int loginfragment = 2131297025;
+
+    public static final int me = 2131297024;
 
     public static final int memoryText = 2131296661;
 
@@ -844,6 +855,8 @@ public final class R {
 
     public static final int ok = 2131886381;
 
+    public static final int open_accelerator = 2131886592;
+
     public static final int open_settings = 2131886382;
 
     public static final int order = 2131886383;
@@ -1057,6 +1070,8 @@ public final class R {
     public static final int status_uplink = 2131886506;
 
     public static final int stop = 2131886507;
+
+    public static final int stop_accelerator = 2131886593;
 
     public static final int system_proxy = 2131886510;
 

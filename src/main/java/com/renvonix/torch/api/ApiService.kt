@@ -24,10 +24,10 @@ interface ApiService {
     suspend fun register(
         @Field("platform") platform: String,
         @Field("channel") channel: String,
-        @Field("deviceId") deviceId: String,
-        @Field("deviceName") deviceName: String,
-        @Field("imsi") imsi: String,
-        @Field("androidId") androidId: String
+        @Field("deviceId") deviceId: String?,
+        @Field("deviceName") deviceName: String?,
+        @Field("imsi") imsi: String?,
+        @Field("androidId") androidId: String?
     ): Response<ApiResponse<UserInfo>>
 
     /**
@@ -69,8 +69,8 @@ interface ApiService {
         @Field("geo") geo: String,
         @Field("gateway") gateway: String,
         @Field("version") version: String,
-        @Field("state") state: String,
-        @Field("errorState") errorState: String,
+        @Field("state") state: String?,
+        @Field("errorState") errorState: String?,
     ): Response<ApiResponse<TrojanResponse>>
 
     @FormUrlEncoded

@@ -20,7 +20,7 @@ class UserManager @Inject constructor(
 ) {
     private val TAG = "UserManager"
 
-    val userFlow: Flow<UserInfo?> = credentialsManager.getUserFlow()
+    val userFlow: Flow<UserInfo?> = credentialsManager.userFlow
 
     init {
         Log.e(TAG, "UserManager initialized")
@@ -57,12 +57,12 @@ class UserManager @Inject constructor(
             try {
                 // 使用挂起函数调用 API
                 val result = apiRepository.register(
-                    deviceType = "Android",
+                    platform = "Android",
                     channel = CHANNEL,
                     deviceId = androidId,
-                    deviceModel = deviceModel,
-                    googleAdvertisingId = null,
-                    appVersion = androidId,
+                    deviceName = deviceModel,
+                    imsi = null,
+                    androidId = androidId,
                 )
                 
                 // Only a successful result is written to local storage. On failure the stored user
@@ -117,8 +117,8 @@ class UserManager @Inject constructor(
     suspend fun sendEmailCode(email: String) {
         Log.e(TAG, "Sending email code to: $email")
         apiRepository.sendEmailCode(
-            type = "1",
-            email = email
+            email = email,
+            version = APP_VERSION
         )
     }
 
@@ -129,8 +129,8 @@ class UserManager @Inject constructor(
     suspend fun bindEmail(email: String, code: String) {
         Log.e(TAG, "Binding email: $email")
         apiRepository.bindEmail(
-            type = "1",
             email = email,
+            version = APP_VERSION,
             code = code
         ).onSuccess { 
             updateUserInfo(it) 

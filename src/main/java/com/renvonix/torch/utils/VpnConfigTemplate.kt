@@ -19,10 +19,10 @@ class VpnConfigTemplate(private val context: Context) {
         private const val SELECTED_ROUTE = "SELECTED_ROUTE"
         private const val SERVER_ADDRESS = "SERVER_ADDRESS"
         /**
-         * Replaced without quotes, so every bare occurrence of this number in the template becomes
+         * Replaced without quotes, so every occurrence of this placeholder in the template becomes
          * the gateway port.
          */
-        private const val SERVER_PORT = "8888"
+        private const val SERVER_PORT = "SERVER_PORT"
         private const val PASSWORD_PLACEHOLDER = "PASSWORD_PLACEHOLDER"
     }
 

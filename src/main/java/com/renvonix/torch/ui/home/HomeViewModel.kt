@@ -75,7 +75,7 @@ class HomeViewModel @Inject constructor(
     private suspend fun handleRoutesSuccess(response: TrojanResponse) {
         val newState = (_state.value ?: HomeState()).copy(
             isLoading = false,
-            routes = response,
+            routesData = response,
             error = null
         )
         
@@ -150,8 +150,8 @@ class HomeViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         profileCreated = true,
-                        activeProfileId = newProfile.id,
-                        activeProfileName = newProfile.name
+                        selectedProfileId = newProfile.id,
+                        selectedProfileName = newProfile.name
                     )
                 }
                 
@@ -304,8 +304,8 @@ class HomeViewModel @Inject constructor(
                 // Profile exists, update state with its details
                 updateState { 
                     it.copy(
-                        activeProfileId = profile.id,
-                        activeProfileName = profile.name
+                        selectedProfileId = profile.id,
+                        selectedProfileName = profile.name
                     )
                 }
                 
@@ -318,8 +318,8 @@ class HomeViewModel @Inject constructor(
                 Settings.selectedProfile = -1
                 updateState { 
                     it.copy(
-                        activeProfileId = -1,
-                        activeProfileName = null
+                        selectedProfileId = -1,
+                        selectedProfileName = null
                     )
                 }
                 

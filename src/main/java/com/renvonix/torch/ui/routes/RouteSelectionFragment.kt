@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RouteSelectionFragment : Fragment() {
+class RouteSelectionFragment : Hilt_RouteSelectionFragment() {
 
     private var _binding: FragmentRouteSelectionBinding? = null
     /**

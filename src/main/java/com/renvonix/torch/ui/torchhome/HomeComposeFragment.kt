@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeComposeFragment : Fragment() {
+class HomeComposeFragment : Hilt_HomeComposeFragment() {
 
     @Inject
     lateinit var userManager: UserManager
@@ -89,9 +89,9 @@ class HomeComposeFragment : Fragment() {
                     serviceStatus = serviceStatus,
                     selectedRouteName = selectedRouteName,
                     viewModel  = viewModel,
-                    onStartService  = onStartService,
-                    onStopService  = onStopService,
-                    onRefresh = {},
+                    onStartAccelerator  = onStartService,
+                    onStopAccelerator  = onStopService,
+                    onRechargeClick = {},
                     userManager = userManager
                 )
 

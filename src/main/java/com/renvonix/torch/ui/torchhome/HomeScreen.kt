@@ -71,36 +71,36 @@ fun HomeScreen(
     onRechargeClick: () -> Unit,
     userManager: UserManager
 ) {
-    // All ids are 0, so the id cannot tell items apart. List order is the order shown in the
+    // All icons are 0, so the icon cannot tell items apart. List order is the order shown in the
     // drawer.
     val userCenterMenuItems = listOf(
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.userinfo),
             description = stringResource(R.string.userinfo_des)
         ),
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.order),
             description = stringResource(R.string.order_des)
         ),
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.settings),
             description = stringResource(R.string.settings_des)
         ),
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.help),
             description = stringResource(R.string.help_des)
         ),
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.about),
             description = stringResource(R.string.about_des)
         ),
         MenuItem(
-            id = 0,
+            icon = 0,
             title = stringResource(R.string.exit),
             description = stringResource(R.string.exit_des)
         ),
@@ -121,12 +121,15 @@ fun HomeScreen(
     // Keyed on navController, so this effect restarts only when the controller changes. It stops
     // when the screen leaves composition. collectLatest drops an unfinished handler when a newer
     // back-stack entry arrives. User info refreshes each time navigation_me becomes the current
-    // destination.
+    // destination, and the selected route name reloads each time torch_navigation_home does.
     LaunchedEffect(navController) {
         navController.currentBackStackEntryFlow.collectLatest { backStackEntry ->
             when (backStackEntry.destination.id) {
                 R.id.navigation_me -> {
                     viewModel.refreshUserInfo()
+                }
+                R.id.torch_navigation_home -> {
+                    backStackEntry.onEntryChanged(viewModel)
                 }
             }
         }
@@ -164,7 +167,7 @@ fun HomeScreen(
                             "退出登录" -> {
                                 // The token is cleared before navigating to the login destination,
                                 // so the login screen starts with no stored token.
-                                userManager.clearUserToken()
+                                userManager.logout()
                                 navController.navigate(R.id.loginfragment)
                             }
                         }

@@ -109,6 +109,14 @@ class HomeScreenViewModel @Inject constructor(
         }
     }
 
+    // ========== 从服务器刷新用户信息 ==========
+    fun refreshUserInfo() {
+        // A success updates the stored user, and userFlow then carries it to _userInfo.
+        viewModelScope.launch {
+            userManager.fetchUserInfoFromServer()
+        }
+    }
+
     private suspend fun syncRoutesFromServer() {
         try {
             // 1. 请求服务器网关列表（核心）

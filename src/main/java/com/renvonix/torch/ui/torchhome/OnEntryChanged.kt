@@ -5,6 +5,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Suspends while the view model reloads the selected route name when the entry changes.
  */
-private suspend fun NavBackStackEntry.onEntryChanged(viewModel: HomeScreenViewModel) {
+suspend fun NavBackStackEntry.onEntryChanged(viewModel: HomeScreenViewModel) {
   viewModel.loadSelectedRouteName()
 }

@@ -1,0 +1,8 @@
+package com.renvonix.torch.constant
+
+enum class Status {
+    Stopped,
+    Starting,
+    Started,
+    Stopping,
+}

@@ -1,0 +1,20 @@
+package com.renvonix.torch.ui.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.renvonix.torch.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ConfigurationFragment : Hilt_ConfigurationFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_configuration, container, false)
+    }
+}
