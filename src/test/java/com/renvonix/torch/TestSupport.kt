@@ -1,0 +1,28 @@
+package com.renvonix.torch
+
+import accountserver.AccountServer
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The account stand-in, started once per test class loader on a free port; the app's API setting
+ * points at it, so it must be touched before Robolectric creates the Application (@BeforeClass).
+ */
+object TestServer {
+    val server: AccountServer by lazy {
+        AccountServer.start(0).also { System.setProperty("torch.api.url", "http://localhost:${it.port()}/") }
+    }
+}
+
+/**
+ * Runs the main looper until condition holds, while IO work goes on in its own threads.
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMillis ms" }
+        Thread.sleep(20)
+    }
+}
