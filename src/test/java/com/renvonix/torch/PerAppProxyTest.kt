@@ -125,6 +125,11 @@ class PerAppProxyTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         Settings.perAppProxyList = setOf("org.example.kept")
+        Settings.perAppProxyUpdateOnChange = PerAppProxyUpdateType.Select.value()
+        installed("org.example.one")
+        assertEquals(setOf("org.example.kept"), Settings.perAppProxyList)
+
+        Settings.perAppProxyEnabled = true
         Settings.perAppProxyUpdateOnChange = PerAppProxyUpdateType.Disabled.value()
         installed("org.example.one")
         assertEquals(setOf("org.example.kept"), Settings.perAppProxyList)

@@ -18,7 +18,8 @@ class AppChangeReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action != Intent.ACTION_PACKAGE_ADDED) {
+        // The list only matters, and only follows installs, while per-app proxy is on.
+        if (intent.action != Intent.ACTION_PACKAGE_ADDED || !Settings.perAppProxyEnabled) {
             return
         }
         // An update of an installed app arrives as a replacing add; only new installs count.

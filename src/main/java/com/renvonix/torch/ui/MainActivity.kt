@@ -67,11 +67,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), ApiRepository.Ses
         startService(Intent(this, BoxService::class.java))
     }
 
-    // Called on the IO thread that received the expired reply.
+    // Called on the IO thread that received the expired reply; several replies may expire at once.
     override fun onSessionExpired() {
         runOnUiThread {
             Toast.makeText(this, R.string.session_expired, Toast.LENGTH_LONG).show()
-            navController.navigate(R.id.loginfragment)
+            if (navController.currentDestination?.id != R.id.loginfragment) {
+                navController.navigate(R.id.loginfragment)
+            }
         }
     }
 }
