@@ -1,7 +1,6 @@
 package com.renvonix.torch.bg
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.util.Log
@@ -65,9 +64,10 @@ class BoxService : VpnService() {
                 for (packageName in Settings.perAppProxyList) {
                     try {
                         builder.addAllowedApplication(packageName)
-                    } catch (e: PackageManager.NameNotFoundException) {
-                        // An app removed since it was chosen is skipped.
-                        Log.w(TAG, "Per-app proxy app not installed: $packageName")
+                    } catch (e: Exception) {
+                        // An app removed since it was chosen is skipped, and so is every app on
+                        // a host without the package service (Robolectric throws there).
+                        Log.w(TAG, "Per-app proxy app not added: $packageName: ${e.message}")
                     }
                 }
             }
