@@ -75,6 +75,7 @@ class HomeFragment : Hilt_HomeFragment() {
         when (status) {
             Status.Stopped -> {
                 binding.fab.setImageResource(R.drawable.ic_play_arrow_24)
+                binding.fab.show()
                 binding.fab.isEnabled = true
                 binding.connectionStatusText.text = getString(R.string.not_connected)
             }
