@@ -18,13 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -34,16 +32,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 // A phone tall enough for the whole drawer list: its lazy column composes only the rows that show.
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AccountJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-            ShadowLog.stream = System.out
-        }
-    }
-
+class AccountJobsTest : WithAccountServer() {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 

@@ -11,22 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
-class ApiRepositoryTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class ApiRepositoryTest : WithAccountServer() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var expiredCalls = 0
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.renvonix.torch.ui.MainActivity
 import java.io.File
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AppStart {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            println("Account stand-in: http://localhost:${TestServer.server.port()}/")
-        }
-    }
-
+class AppStart : WithAccountServer() {
     @Test
     fun start() {
+        println("Account stand-in: http://localhost:${TestServer.server.port()}/")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Lets registration reach the stand-in and the screen settle.
         waitUntil { activity.userManager.getUserInfo() != null }

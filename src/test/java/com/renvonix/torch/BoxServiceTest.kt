@@ -15,22 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BoxServiceTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class BoxServiceTest : WithAccountServer() {
     private fun selectLocalProfile(config: String) {
         val file = File(Application.application.filesDir, "test.json").apply { writeText(config) }
         Settings.selectedProfile = ProfileManager.create(Profile(name = "test", typed = TypedProfile().apply { path = file.path })).id

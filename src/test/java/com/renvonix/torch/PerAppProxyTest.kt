@@ -19,7 +19,6 @@ import com.renvonix.torch.ui.profileoverride.ProfileOverrideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PerAppProxyTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class PerAppProxyTest : WithAccountServer() {
     private fun install(packageName: String, label: String) {
         shadowOf(Application.application.packageManager).installPackage(PackageInfo().apply {
             this.packageName = packageName

@@ -6,21 +6,12 @@ import com.renvonix.torch.database.TypedProfile
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileManagerTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class ProfileManagerTest : WithAccountServer() {
     @Test
     fun storesProfilesInUserOrderWithIdsNeverGivenTwice() {
         val remote = TypedProfile().apply {

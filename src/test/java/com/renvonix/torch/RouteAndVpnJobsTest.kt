@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 
 /**
  * J2, J3, J4, J10, J11 as a user runs them: MainActivity with the account stand-in, clicks on both
@@ -41,15 +39,7 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RouteAndVpnJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class RouteAndVpnJobsTest : WithAccountServer() {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -64,7 +54,6 @@ class RouteAndVpnJobsTest {
     private fun text(id: Int) = activity.getString(id)
 
     private fun signedIn() {
-        ShadowLog.stream = System.out
         waitUntil { activity.userManager.getUserInfo() != null }
         compose.waitForIdle()
     }

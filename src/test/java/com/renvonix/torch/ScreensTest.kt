@@ -29,7 +29,6 @@ import com.renvonix.torch.ui.shared.QRCodeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ScreensTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class ScreensTest : WithAccountServer() {
     private fun openTab(main: MainActivity, id: Int): Fragment {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,15 +2,30 @@ package com.renvonix.torch
 
 import accountserver.AccountServer
 import android.os.Looper
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The account stand-in, started once per test class loader on a free port; the app's API setting
- * points at it, so it must be touched before Robolectric creates the Application (@BeforeClass).
+ * points at it, so it must be touched before Robolectric creates the Application (WithAccountServer).
  */
 object TestServer {
     val server: AccountServer by lazy {
         AccountServer.start(0).also { System.setProperty("torch.api.url", "http://localhost:${it.port()}/") }
+    }
+}
+
+/**
+ * A test class whose app talks to the account stand-in: JUnit runs this before Robolectric creates
+ * the Application of the first test.
+ */
+abstract class WithAccountServer {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAccountServer() {
+            TestServer.server
+        }
     }
 }
 

@@ -15,21 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateProfileWorkTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class UpdateProfileWorkTest : WithAccountServer() {
     // What the remote URL serves: a valid config unless a test changes it.
     private var remoteConfig = """{"outbounds":[{"type":"trojan","server":"gw.example.org","server_port":443}]}"""
 

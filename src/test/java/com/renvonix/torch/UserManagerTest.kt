@@ -7,21 +7,12 @@ import com.renvonix.torch.api.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class UserManagerTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class UserManagerTest : WithAccountServer() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** A UserManager as the next start builds it, over what is stored, with no server to reach. */

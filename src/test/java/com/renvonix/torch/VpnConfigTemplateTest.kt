@@ -11,21 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class VpnConfigTemplateTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            TestServer.server
-        }
-    }
-
+class VpnConfigTemplateTest : WithAccountServer() {
     private val configDir get() = File(Application.application.filesDir, "configs")
     private val template get() = VpnConfigTemplate(Application.application)
 
