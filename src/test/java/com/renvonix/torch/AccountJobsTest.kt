@@ -141,6 +141,10 @@ class AccountJobsTest : WithAccountServer() {
         view<Button>(R.id.sendCodeButton).performClick()
         waitUntil { !view<Button>(R.id.sendCodeButton).isEnabled }
         assertEquals("Resend in 60 s", text(R.id.sendCodeButton))
+        view<TextInputEditText>(R.id.codeInput).setText("wrong")
+        view<Button>(R.id.bindButton).performClick()
+        waitUntil { text(R.id.errorText) == "invalid code" }
+        assertEquals(R.id.navigation_bind_email, nav.currentDestination?.id)
         view<TextInputEditText>(R.id.codeInput).setText(TestServer.server.lastCodeFor(email))
         view<Button>(R.id.bindButton).performClick()
         waitUntil { nav.currentDestination?.id == R.id.me && text(R.id.emailStatus) == "Bound: $email" }

@@ -18,6 +18,7 @@ import com.renvonix.torch.database.Settings
 import com.renvonix.torch.ui.MainActivity
 import com.renvonix.torch.ui.home.HomeIntent
 import com.renvonix.torch.ui.home.HomeViewModel
+import com.renvonix.torch.ui.torchhome.HomeScreenViewModel
 import io.nekohasekai.libbox.Libbox
 import java.io.File
 import org.junit.After
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * J2, J3, J4, J10, J11 as a user runs them: MainActivity with the account stand-in, clicks on both
@@ -134,6 +136,16 @@ class RouteAndVpnJobsTest : WithAccountServer() {
         compose.waitForIdle()
         assertEquals(Status.Stopped, BoxService.status.value)
         compose.onNodeWithText(text(R.string.open_accelerator)).assertExists()
+
+        // The next start's torch home still has the chosen route.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nextHome = next.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_my)!!
+            .childFragmentManager.fragments.single()
+        val nextViewModel = ViewModelProvider(nextHome)[HomeScreenViewModel::class.java]
+        // Half a second for the new home's start-up work on IO.
+        repeat(25) { waitUntil { true }; Thread.sleep(20) }
+        assertEquals(profile.id, ProfileManager.list().single().id)
+        waitUntil { nextViewModel.selectedRouteName.value == "Singapore (Singapore)" }
     }
 
     @Test
@@ -167,6 +179,22 @@ class RouteAndVpnJobsTest : WithAccountServer() {
         compose.runOnUiThread { activity.findViewById<View>(R.id.selectRouteButton).performClick() }
         compose.waitForIdle()
         assertEquals(R.id.navigation_route_selection, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun legacyHomeStartsTheFirstRouteOnceItsProfileIsWritten() {
+        signedIn()
+        // The VPN was allowed before, so no consent dialog comes between the tap and the start.
+        ShadowVpnService.setPrepareResult(null)
+        val viewModel = openLegacyHome()
+        waitUntil { viewModel.state.value?.selectedRoute != null }
+        compose.runOnUiThread { fab.performClick() }
+        // The host runs the service as soon as it is started.
+        waitUntil { shadowOf(activity.application).peekNextStartedService() != null }
+        Robolectric.buildService(BoxService::class.java, shadowOf(activity.application).nextStartedService)
+            .create().startCommand(0, 1)
+        assertEquals(Status.Started, BoxService.status.value)
+        assertEquals("Tokyo (Japan)", ProfileManager.list().single { it.id == Settings.selectedProfile }.name)
     }
 
     @Test

@@ -81,15 +81,21 @@ class ScreensTest : WithAccountServer() {
 
     @Test
     fun qrCodeDialogShowsTheBitmapExpanded() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val bitmap = Bitmap.createBitmap(21, 21, Bitmap.Config.ARGB_8888)
         val dialog = QRCodeDialog(bitmap)
-        dialog.show(main.supportFragmentManager, "qrcode")
+        dialog.show(controller.get().supportFragmentManager, "qrcode")
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = dialog.requireView().findViewById<View>(R.id.qrcode_layout)
         assertTrue(dialog.requireDialog().isShowing)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
         assertSame(bitmap, (sheet.findViewById<ImageView>(R.id.qr_code).drawable as BitmapDrawable).bitmap)
+
+        // Rotated while showing, the activity brings the dialog back with its code.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("qrcode") as QRCodeDialog
+        assertEquals(21, (restored.requireView().findViewById<ImageView>(R.id.qr_code).drawable as BitmapDrawable).bitmap.width)
     }
 
     @Test

@@ -119,12 +119,11 @@ class UserManager @Inject constructor(
         apiRepository.sendEmailCode(
             email = email,
             version = APP_VERSION
-        )
+        ).getOrThrow()
     }
 
     /**
-     * The stored user is replaced only on success. This function returns no Result, so callers
-     * cannot see whether binding worked.
+     * The stored user is replaced only on success; a failure is thrown to the caller.
      */
     suspend fun bindEmail(email: String, code: String) {
         Log.e(TAG, "Binding email: $email")
@@ -134,12 +133,11 @@ class UserManager @Inject constructor(
             code = code
         ).onSuccess { 
             updateUserInfo(it) 
-        }
+        }.getOrThrow()
     }
 
     /**
-     * Like bindEmail, a failed sign-in leaves the stored user unchanged and is not reported to the
-     * caller.
+     * A failed sign-in leaves the stored user unchanged and is not reported to the caller.
      */
     suspend fun signIn() {
         Log.e(TAG, "Signing in user")

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.renvonix.torch.R
@@ -16,6 +18,9 @@ import com.renvonix.torch.databinding.FragmentHomeBinding
 import com.renvonix.torch.ui.MainActivity
 
 import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Suppress("DEPRECATION")
@@ -116,10 +121,13 @@ class HomeFragment : Hilt_HomeFragment() {
                     ) {
                         // Route is configured, create profile if needed, then start service
                         if (currentState.selectedProfileName.isNullOrEmpty() && currentState.selectedRoute != null) {
-                            // A route picked without a named profile gets a profile first, then
-                            // the service is started in the same click.
+                            // A route picked without a named profile gets a profile first; the
+                            // service is started once that profile is stored.
                             viewModel.processIntent(HomeIntent.CreateProfileFromSelectedRoute)
-                            mainActivity.startService()
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                viewModel.state.asFlow().first { it.profileCreated }
+                                mainActivity.startService()
+                            }
                         } else {
                             // Blocks repeat taps; the Stopped and Started branches of
                             // updateConnectionStatus re-enable it.

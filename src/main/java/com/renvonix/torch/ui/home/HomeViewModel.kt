@@ -15,6 +15,7 @@ import com.renvonix.torch.database.Profile
 import com.renvonix.torch.database.ProfileManager
 import com.renvonix.torch.database.Settings
 import com.renvonix.torch.database.TypedProfile
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.nekohasekai.libbox.Libbox
 import java.io.File
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val apiRepository: ApiRepository,
     private val userManager: UserManager

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvonix.torch.R
 import com.renvonix.torch.api.UserManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Email binding screen ViewModel following MVI architecture pattern
  */
+@HiltViewModel
 class BindEmailViewModel @Inject constructor(
     private val userManager: UserManager
 ) : ViewModel() {
@@ -204,6 +206,7 @@ class BindEmailViewModel @Inject constructor(
                 updateState()
                 
                 _isSuccess.value = true
+                updateState()
                 
                 _effects.emit(BindEmailEffect.ShowToast(R.string.email_bound_successfully))
                 

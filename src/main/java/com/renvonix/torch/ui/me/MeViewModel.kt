@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.renvonix.torch.api.ApiRepository
 import com.renvonix.torch.api.UserManager
 import com.renvonix.torch.api.model.UserInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MeViewModel @Inject constructor(
     val apiRepository: ApiRepository,
     private val userManager: UserManager

@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvonix.torch.api.ApiRepository
 import com.renvonix.torch.api.model.LocationGateway
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RouteSelectionViewModel @Inject constructor(private val apiRepository: ApiRepository) :
     ViewModel() {
     private val _state = MutableLiveData(RouteSelectionState())

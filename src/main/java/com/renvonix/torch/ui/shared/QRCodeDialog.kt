@@ -5,11 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renvonix.torch.databinding.FragmentQrcodeDialogBinding
 
-class QRCodeDialog(private val bitmap: Bitmap) : BottomSheetDialogFragment() {
+class QRCodeDialog() : BottomSheetDialogFragment() {
+    // Kept in the arguments, so the dialog comes back with its code when the activity is recreated.
+    constructor(bitmap: Bitmap) : this() {
+        arguments = bundleOf("bitmap" to bitmap)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -21,7 +28,7 @@ class QRCodeDialog(private val bitmap: Bitmap) : BottomSheetDialogFragment() {
         // the whole code without dragging.
         val bottomSheetBehavior = BottomSheetBehavior.from(binder.qrcodeLayout)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        binder.qrCode.setImageBitmap(bitmap)
+        binder.qrCode.setImageBitmap(BundleCompat.getParcelable(requireArguments(), "bitmap", Bitmap::class.java))
         return binder.root
     }
 }

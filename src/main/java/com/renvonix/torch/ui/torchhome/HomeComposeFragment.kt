@@ -40,7 +40,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
         val mainActivity = activity as? MainActivity
         mainActivity?.let { activity ->
             // 监听服务状态变化
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collects only while the fragment is at least STARTED; collection stops below
                 // that and restarts on the next start.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -12,6 +12,7 @@ import com.renvonix.torch.database.Profile
 import com.renvonix.torch.database.ProfileManager
 import com.renvonix.torch.database.Settings
 import com.renvonix.torch.database.TypedProfile
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeScreenViewModel @Inject constructor(
     private val userManager: UserManager,
     private val apiRepository: ApiRepository
@@ -76,7 +78,8 @@ class HomeScreenViewModel @Inject constructor(
     fun initdeleteRouteData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val oldProfiles = ProfileManager.list()
+                // The selected route stays, so the home still shows and starts it after a restart.
+                val oldProfiles = ProfileManager.list().filter { it.id != Settings.selectedProfile }
                 if (oldProfiles.isEmpty()) return@launch
 
                 ProfileManager.delete(oldProfiles)
