@@ -144,7 +144,7 @@ fun HomeScreen(
                 // id. A branch only runs when the string resource resolves to exactly that
                 // literal. Any other title skips all branches and just closes the drawer.
                 UserCenterDrawerContent(
-                    onmennav = navController,
+                    navController = navController,
                     menuItems = userCenterMenuItems,
                     info = userInfo,
                     onMenuItemClick = { menuItem ->
@@ -364,7 +364,7 @@ fun HomeScreen(
 
 @Composable
 fun UserCenterDrawerContent(
-    onmennav: NavController,
+    navController: NavController,
     menuItems: List<MenuItem>,
     info: UserInfo?,
     onMenuItemClick: (MenuItem) -> Unit
@@ -415,8 +415,8 @@ fun UserCenterDrawerContent(
                     modifier = Modifier.clickable {
                         // This is the same two-step navigation as the route box, ending at the me
                         // destination instead of route selection.
-                        onmennav.navigate(R.id.action_torch_navigation_home_to_navigation_home)
-                        onmennav.navigate(R.id.action_mobile_nav_to_me)
+                        navController.navigate(R.id.action_torch_navigation_home_to_navigation_home)
+                        navController.navigate(R.id.action_mobile_nav_to_me)
                     },
                     text = username,
                     style = MaterialTheme.typography.titleLarge,
