@@ -29,7 +29,7 @@ class HomeScreenViewModel @Inject constructor(
     private val apiRepository: ApiRepository
 ) : ViewModel() {
 
-    private var _defaultRouteText: String = ""
+    private var defaultRouteText: String = ""
     private val gson = Gson()
 
     /**
@@ -55,7 +55,7 @@ class HomeScreenViewModel @Inject constructor(
 
         // Each of these calls launches its own IO coroutine, so init returns before either has
         // finished.
-        initdeleteRouteData()
+        deleteOldRouteData()
         loadSelectedRouteName()
         Log.d("HomeScreenVM", "init for user Manager")
 
@@ -66,16 +66,16 @@ class HomeScreenViewModel @Inject constructor(
      * later loads.
      */
     fun setDefaultRouteName(default: String) {
-        if (_selectedRouteName.value.length == 0) {
+        if (_selectedRouteName.value.isEmpty()) {
             _selectedRouteName.value = default
         }
 
-        _defaultRouteText = default
+        defaultRouteText = default
     }
 
 
     // ========== 删除本地旧路由 ==========
-    fun initdeleteRouteData() {
+    fun deleteOldRouteData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The selected route stays, so the home still shows and starts it after a restart.
@@ -100,14 +100,12 @@ class HomeScreenViewModel @Inject constructor(
 
                 // When no profile matches the saved id, the last default passed to
                 // setDefaultRouteName is shown.
-                val selName: String = selectedProfile?.name ?: _defaultRouteText
-
-                _selectedRouteName.value = selName
+                _selectedRouteName.value = selectedProfile?.name ?: defaultRouteText
                 Log.d("HomeScreenVM", "当前选中线路：${_selectedRouteName.value}（ID：${selectId}）")
             } catch (e: Exception) {
                 Log.e("HomeScreenVM", "加载线路名称失败", e)
                 // On any failure the name also falls back to the stored default.
-                _selectedRouteName.value = _defaultRouteText
+                _selectedRouteName.value = defaultRouteText
             }
         }
     }
