@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -44,11 +43,11 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                 // Collects only while the fragment is at least STARTED; collection stops below
                 // that and restarts on the next start.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    activity.serviceStatusFlow.collect { isRunning ->
+                    activity.serviceStatusFlow.collect { status ->
                         ViewModelProvider(
                             this@HomeComposeFragment,
                         )[HomeScreenViewModel::class.java]
-                            .updateServiceStatus(isRunning)
+                            .updateServiceStatus(status)
                     }
                 }
             }
@@ -67,23 +66,21 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                 val userInfo by viewModel.userInfo.collectAsStateWithLifecycle(initialValue = null)
                 val serviceStatus by viewModel.serviceStatus.collectAsStateWithLifecycle()
                 val selectedRouteName by viewModel.selectedRouteName.collectAsStateWithLifecycle()
-                val activity = mainActivity
 
                 // Keyed on the route name and activity so the click handler sees the current
                 // selection instead of the one captured at first composition.
-                val onStartService = remember(selectedRouteName,activity) {
+                val onStartService = remember(selectedRouteName,mainActivity) {
                     {
                         // Starting does nothing while no route is chosen: an empty name, the
                         // placeholder title, or a host that isn't MainActivity.
-                        if (selectedRouteName.isNotEmpty() && selectedRouteName != "请选择线路" && activity != null) {
-                            activity.startService()
+                        if (selectedRouteName.isNotEmpty() && selectedRouteName != "请选择线路" && mainActivity != null) {
+                            mainActivity.startService()
                         }
                     }
                 }
 
                 val onStopService = {
                     BoxService.stop()
-                    Unit
                 }
                 HomeScreen(findNavController(),userInfo,
                     serviceStatus = serviceStatus,
