@@ -287,7 +287,7 @@ class HomeViewModel @Inject constructor(
             if (profileId <= 0) {
                 // Fetch routes if no profile is selected
                 if (_state.value?.selectedRoute == null) {
-                    processIntent(com.renvonix.torch.ui.home.HomeIntent.FetchRoutes)
+                    processIntent(HomeIntent.FetchRoutes)
                 }
                 return@launch
             }
@@ -313,7 +313,7 @@ class HomeViewModel @Inject constructor(
                 
                 // Fetch routes if we don't have any selected
                 if (_state.value?.selectedRoute == null) {
-                    processIntent(com.renvonix.torch.ui.home.HomeIntent.FetchRoutes)
+                    processIntent(HomeIntent.FetchRoutes)
                 }
             } else {
                 // Profile not found, clear the selection
@@ -327,7 +327,7 @@ class HomeViewModel @Inject constructor(
                 
                 // Fetch routes since no profile is selected
                 if (_state.value?.selectedRoute == null) {
-                    processIntent(com.renvonix.torch.ui.home.HomeIntent.FetchRoutes)
+                    processIntent(HomeIntent.FetchRoutes)
                 }
             }
         }
