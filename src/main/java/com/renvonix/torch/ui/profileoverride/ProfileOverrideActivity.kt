@@ -25,15 +25,15 @@ class ProfileOverrideActivity : AbstractActivity<ActivityConfigOverrideBinding>(
         binding.switchPerAppProxy.isChecked = Settings.perAppProxyEnabled
         // Both dependent controls follow the switch, so turning per-app proxy off disables the
         // update-mode picker and the app-list button together.
-        binding.switchPerAppProxy.setOnCheckedChangeListener { _, b ->
-            Settings.perAppProxyEnabled = b
+        binding.switchPerAppProxy.setOnCheckedChangeListener { _, isChecked ->
+            Settings.perAppProxyEnabled = isChecked
             binding.perAppProxyUpdateOnChange.isEnabled = binding.switchPerAppProxy.isChecked
-            binding.configureAppListButton.isEnabled = b
+            binding.configureAppListButton.isEnabled = isChecked
         }
         // The checked-change listener fires only on later changes, so the initial enabled state is
         // set here from the stored value.
         binding.perAppProxyUpdateOnChange.isEnabled = binding.switchPerAppProxy.isChecked
-        binding.configureAppListButton.isEnabled= binding.switchPerAppProxy.isChecked;
+        binding.configureAppListButton.isEnabled = binding.switchPerAppProxy.isChecked
         binding.perAppProxyUpdateOnChange.addTextChangedListener {
             // Settings are written on the IO dispatcher to keep storage work off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {

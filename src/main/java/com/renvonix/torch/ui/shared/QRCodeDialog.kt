@@ -23,12 +23,12 @@ class QRCodeDialog() : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here; the fragment attaches the returned root.
-        val binder = FragmentQrcodeDialogBinding.inflate(inflater, container, false)
+        val binding = FragmentQrcodeDialogBinding.inflate(inflater, container, false)
         // qrcodeLayout must carry a BottomSheetBehavior, or from() throws. Starting expanded shows
         // the whole code without dragging.
-        val bottomSheetBehavior = BottomSheetBehavior.from(binder.qrcodeLayout)
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.qrcodeLayout)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        binder.qrCode.setImageBitmap(BundleCompat.getParcelable(requireArguments(), "bitmap", Bitmap::class.java))
-        return binder.root
+        binding.qrCode.setImageBitmap(BundleCompat.getParcelable(requireArguments(), "bitmap", Bitmap::class.java))
+        return binding.root
     }
 }
