@@ -26,6 +26,6 @@ fun TextInputLayout.setText(text: CharSequence) {
     }
 }
 
-fun TextInputLayout.setSimpleItems(@ArrayRes redId: Int) {
-    (editText as? MaterialAutoCompleteTextView)?.setSimpleItems(redId)
+fun TextInputLayout.setSimpleItems(@ArrayRes resId: Int) {
+    (editText as? MaterialAutoCompleteTextView)?.setSimpleItems(resId)
 }

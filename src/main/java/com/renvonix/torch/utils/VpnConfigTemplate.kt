@@ -57,7 +57,7 @@ class VpnConfigTemplate(private val context: Context) {
         val updatedConfig = templateContent
             .replace("\"$SELECTED_ROUTE\"", "\"${locationGateway.location.name}\"")
             .replace("\"$SERVER_ADDRESS\"", "\"${gateway.ip}\"")
-            .replace("$SERVER_PORT", "${gateway.port}")
+            .replace(SERVER_PORT, gateway.port.toString())
             .replace("\"$PASSWORD_PLACEHOLDER\"", "\"examplePassword\"")
 
         // Write updated config to file
