@@ -36,8 +36,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 
 /**
- * J2, J3, J4, J10, J11 as a user runs them: MainActivity with the account stand-in, clicks on both
- * homes, and the system's part (VPN consent, delivering the started service) done as the host.
+ * Routes, the VPN and the system proxy as a user runs them: MainActivity with the account stand-in,
+ * clicks on both homes, and the system's part (VPN consent, delivering the started service) done as
+ * the host.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
